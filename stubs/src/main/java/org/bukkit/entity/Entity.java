@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public class Entity {
+    private final EntityType type;
+
+    public Entity(EntityType type) { this.type = type; }
+    public EntityType getType() { return type; }
+}
