@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -35,6 +34,6 @@ public class FileConfiguration {
 
     public List<String> getStringList(String path) {
         Object value = get(path);
-        return value instanceof List ? ((List<?>) value).stream().map(String::valueOf).collect(Collectors.toList()) : new ArrayList<>();
+        return value instanceof List ? (List<String>) value : new ArrayList<>();
     }
 }
