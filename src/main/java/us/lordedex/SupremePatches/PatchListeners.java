@@ -45,9 +45,8 @@ public class PatchListeners implements Listener {
         if (!config.getBoolean("SupremeHoes.NoCaneAbuse"))
             return;
         if (e.getBlock().getType().equals(Material.SUGAR_CANE_BLOCK)) {
-            // Only the first placement is recorded; later placements during the window do not move
-            // the start time.
-            if (Main.main.notifyListContains(e.getPlayer()))
+            // Only the first placement in a window is recorded; later ones do not move its start time.
+            if (Main.main.notifyListContains(e.getPlayer()) && Main.main.getCooldown(e.getPlayer()) + cooldown > System.currentTimeMillis())
                 return;
             Main.main.addPlayerToNotifyList(e.getPlayer());
         }

@@ -71,6 +71,9 @@ public class PatchListenersTest {
         assertFalse(cancelled(new CaneHarvestEvent(player)));
         placeCancelled(Material.SUGAR_CANE_BLOCK);
         assertTrue(cancelled(new CaneHarvestEvent(player)));
+        Thread.sleep(300);
+        placeCancelled(Material.SUGAR_CANE_BLOCK);
+        assertTrue(cancelled(new CaneHarvestEvent(player)));
     }
 
     @Test
