@@ -3,10 +3,9 @@ package org.bukkit;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.Map;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     private final PluginManager pluginManager = new PluginManager();
@@ -15,12 +14,12 @@ public class Server {
 
     /** Reads plugin.yml from the class path, creates its main class and enables it. */
     public JavaPlugin load(File pluginsFolder) throws Exception {
-        Map<String, Object> description;
+        FileConfiguration description;
         try (InputStream in = Server.class.getResourceAsStream("/plugin.yml")) {
-            description = new Yaml().load(in);
+            description = new FileConfiguration(in);
         }
-        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
+        JavaPlugin plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
+        plugin.init(this, new File(pluginsFolder, description.getString("name")));
         plugin.onEnable();
         return plugin;
     }
