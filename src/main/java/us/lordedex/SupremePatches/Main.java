@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     public static Main main;
-    SettingsManager s = SettingsManager.getInstance();
+    SettingsManager settingsManager = SettingsManager.getInstance();
 
     FileConfiguration config;
 
@@ -19,14 +19,14 @@ public class Main extends JavaPlugin {
      * Maps a player's UUID to the System.currentTimeMillis() value taken when they were added;
      * presence of a key means a cane cooldown window is open.
      */
-    private HashMap<UUID, Long> doNotSendToThesePlayers = new HashMap<UUID, Long>();
+    private HashMap<UUID, Long> caneCooldownStarts = new HashMap<UUID, Long>();
 
     public void onEnable() {
         // Must be set before the listener is created, because PatchListeners reaches this instance
         // through Main.main.
         main = this;
-        s.setup(this);
-        config = s.getConfig();
+        settingsManager.setup(this);
+        config = settingsManager.getConfig();
 
         Bukkit.getLogger().info("SupremePatches enabled, running V1.4.2");
         getServer().getPluginManager().registerEvents(new PatchListeners(), this);
@@ -38,15 +38,15 @@ public class Main extends JavaPlugin {
 
 
     public void addPlayerToNotifyList(Player p) {
-        doNotSendToThesePlayers.put(p.getUniqueId(), System.currentTimeMillis());
+        caneCooldownStarts.put(p.getUniqueId(), System.currentTimeMillis());
     }
 
     public void removePlayerToNotifyList(Player p) {
-        doNotSendToThesePlayers.remove(p.getUniqueId());
+        caneCooldownStarts.remove(p.getUniqueId());
     }
 
     public boolean notifyListContains(Player p) {
-        return doNotSendToThesePlayers.containsKey(p.getUniqueId());
+        return caneCooldownStarts.containsKey(p.getUniqueId());
     }
 
     /**
@@ -54,6 +54,6 @@ public class Main extends JavaPlugin {
      * check notifyListContains first.
      */
     public long getCooldown(Player p) {
-        return doNotSendToThesePlayers.get(p.getUniqueId());
+        return caneCooldownStarts.get(p.getUniqueId());
     }
 }
