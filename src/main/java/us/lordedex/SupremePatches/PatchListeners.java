@@ -195,9 +195,9 @@ public class PatchListeners implements Listener {
             if (e.getDamage() > 5) {
                // These two lines always produce exactly 20: a hit of 7 gives 13 + 7 = 20. A hit of
                // 30 is also reduced to 20, and hits of 5 or less are left unchanged.
-               double dengusBalls = 20.0 - e.getDamage();
-               dengusBalls += e.getDamage();
-               e.setDamage(dengusBalls);
+               double damage = 20.0 - e.getDamage();
+               damage += e.getDamage();
+               e.setDamage(damage);
             }
         }
     }
@@ -272,10 +272,10 @@ public class PatchListeners implements Listener {
                 Arrow a = (Arrow) e.getDamager();
                 if (e.getEntity().getType().equals(EntityType.PLAYER) && (a.getShooter() instanceof Player)) {
                     Player shooter = (Player) a.getShooter();
-                    Player pTypeDamaged = (Player) e.getEntity();
+                    Player damagedPlayer = (Player) e.getEntity();
                     // Reference comparison: only an arrow that hits the same player who shot it is
                     // cancelled.
-                    if (pTypeDamaged == shooter) {
+                    if (damagedPlayer == shooter) {
                         e.setCancelled(true);
                     }
                 }
